@@ -1,0 +1,20 @@
+/* Stand-in of CraftBukkit v1_8_R2 (not the real server): a player with its NMS handle. */
+package org.bukkit.craftbukkit.v1_8_R2.entity;
+
+import net.minecraft.server.v1_8_R2.EntityPlayer;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class CraftPlayer extends Player {
+
+	private final EntityPlayer handle = new EntityPlayer(this);
+
+	public CraftPlayer(String name, Location location) {
+		super(name, location);
+	}
+
+	public EntityPlayer getHandle() {
+		return handle;
+	}
+}
