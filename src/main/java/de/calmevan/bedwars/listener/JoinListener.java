@@ -4,6 +4,7 @@ import de.calmevan.bedwars.Bedwars;
 import de.calmevan.bedwars.configs.Spawn;
 import de.calmevan.bedwars.utils.GameManager;
 import de.calmevan.bedwars.utils.Items;
+import de.calmevan.bedwars.utils.ScoreboardManager;
 
 import java.io.File;
 
@@ -59,6 +60,7 @@ public class JoinListener implements Listener{
 			}
 			if(cfg.getBoolean("Bungeecord") && cfg.getBoolean("BackItemOnStart"))
 				p.getInventory().setItem(8, Items.createItem(Material.MAGMA_CREAM, 1, 0, "§c➲Back", null));
+			ScoreboardManager.setScoreboard(p, "0018Spieler");
 		}else if(GameManager.isState(GameManager.GAME)){
 			// Players joining a running game are silent spectators at the spectator spawn.
 			e.setJoinMessage(null);

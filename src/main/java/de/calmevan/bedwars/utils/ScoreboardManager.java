@@ -48,6 +48,7 @@ public class ScoreboardManager {
 		Team Türkis = sb.registerNewTeam("0005Türkis");
 		Team Schwarz = sb.registerNewTeam("0006Schwarz");
 		Team Pink = sb.registerNewTeam("0007Pink");
+		sb.registerNewTeam("0018Spieler");
 		Rot.setPrefix("§c");
 		Blau.setPrefix("§9");
 		Gelb.setPrefix("§e");
@@ -165,6 +166,7 @@ public class ScoreboardManager {
 			// line above the team lines while each team has fewer than 9 players.
 			o.getScore("§eZeit: " + Time(sec)).setScore(10);
 			o.getScore("§0").setScore(9);
+			Bukkit.getScheduler().cancelTask(sched);
 			sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(Bedwars.getPlugin(Bedwars.class), new Runnable() {
 				public void run() {
 					// The old time line is removed before sec changes; in the other order its text
