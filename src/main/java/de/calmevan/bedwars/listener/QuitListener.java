@@ -25,19 +25,8 @@ public class QuitListener implements Listener{
 		p.setLevel(0);
 		p.setExp(0);
 		
-		if(GameManager.isState(GameManager.GAME)){
-			// The quitting player still counts as online here, so a size of 1 means nobody stays.
-			// The server is then reloaded through the console "rl" command.
-			if(Bukkit.getOnlinePlayers().size() == 1){
-				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "rl");
-				p.kickPlayer(Bedwars.Prefix + "§cServer wurde gestoppt!");
-			}else{
-				// Otherwise the game checks whether the player's departure leaves a winner.
-				GameManager.TrySetWinner(p);
-			}
-		}
-		
-		// A name is removed only from the first team list that contains it.
+		// The player leaves the team first, so the winner check below counts the teams without
+		// them. A name is removed only from the first team list that contains it.
 		if(Bedwars.rot.contains(p.getName())){
 			Bedwars.rot.remove(p.getName());
 		}else if(Bedwars.blau.contains(p.getName())){
@@ -54,6 +43,18 @@ public class QuitListener implements Listener{
 			Bedwars.schwarz.remove(p.getName());
 		}else if(Bedwars.pink.contains(p.getName())){
 			Bedwars.pink.remove(p.getName());
+		}
+		
+		if(GameManager.isState(GameManager.GAME)){
+			// The quitting player still counts as online here, so a size of 1 means nobody stays.
+			// The server is then reloaded through the console "rl" command.
+			if(Bukkit.getOnlinePlayers().size() == 1){
+				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "rl");
+				p.kickPlayer(Bedwars.Prefix + "§cServer wurde gestoppt!");
+			}else{
+				// Otherwise the game checks whether the player's departure leaves a winner.
+				GameManager.TrySetWinner(p);
+			}
 		}
 	}
 }

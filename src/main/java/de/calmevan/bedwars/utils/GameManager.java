@@ -260,8 +260,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.RED);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.blau.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.schwarz.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §9Blau §ahat gewonnen");
@@ -271,8 +271,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.BLUE);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.gelb.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.schwarz.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §eGelb §ahat gewonnen");
@@ -282,8 +282,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.YELLOW);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.grün.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.schwarz.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §2Grün §ahat gewonnen");
@@ -293,8 +293,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.GREEN);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.orange.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.schwarz.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §6Orange §ahat gewonnen");
@@ -304,8 +304,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.ORANGE);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.türkis.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.schwarz.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §bTürkis §ahat gewonnen");
@@ -316,8 +316,8 @@ public enum GameManager {
 				all.teleport(Spawn.getLobby(all));
 				// Türkis uses the AQUA color.
 				startRockets(all, Color.AQUA);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.schwarz.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.pink.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §0Schwarz §ahat gewonnen");
@@ -327,8 +327,8 @@ public enum GameManager {
 				all.setSaturation(10.0f);
 				all.teleport(Spawn.getLobby(all));
 				startRockets(all, Color.BLACK);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		} else if(Bedwars.pink.size() >= 1 && Bedwars.rot.size() == 0 && Bedwars.blau.size() == 0 && Bedwars.gelb.size() == 0 && Bedwars.grün.size() == 0 && Bedwars.orange.size() == 0 && Bedwars.türkis.size() == 0 && Bedwars.schwarz.size() == 0) {
 			Bukkit.broadcastMessage(Bedwars.Prefix + "§aTeam §dPink §ahat gewonnen");
@@ -339,8 +339,8 @@ public enum GameManager {
 				all.teleport(Spawn.getLobby(all));
 				// Pink uses the PURPLE color.
 				startRockets(all, Color.PURPLE);
-				Countdowns.onEnd();
 			}
+			Countdowns.onEnd();
 			return;
 		}
 	}
