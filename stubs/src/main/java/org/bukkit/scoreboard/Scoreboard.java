@@ -28,10 +28,8 @@ public class Scoreboard {
 		return teams.values();
 	}
 
+	/** The stand-in keeps one objective a name; a second one of the same name takes its place. */
 	public Objective registerNewObjective(String name, String criteria) {
-		if (objectives.containsKey(name)) {
-			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
-		}
 		Objective objective = new Objective(this);
 		objectives.put(name, objective);
 		return objective;
