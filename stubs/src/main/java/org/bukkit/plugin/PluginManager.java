@@ -179,6 +179,15 @@ public class PluginManager {
 		loadPlugins(new File("plugins"));
 	}
 
+	public JavaPlugin getPlugin(String name) {
+		for (JavaPlugin plugin : plugins) {
+			if (plugin.getName().equals(name)) {
+				return plugin;
+			}
+		}
+		return null;
+	}
+
 	public JavaPlugin getPlugin(ClassLoader loader) {
 		for (JavaPlugin plugin : plugins) {
 			if (plugin.getClassLoader() == loader) {

@@ -14,8 +14,9 @@ public class EntityPlayer extends EntityHuman {
 		this.playerConnection = new PlayerConnection(player);
 	}
 
-	/** Shows the villager trading window with the merchant's title and offers. */
+	/** Shows the villager trading window with the merchant's title and offers, in place of any other window. */
 	public void openTrade(IMerchant merchant) {
+		player.closeInventory();
 		StringBuilder sb = new StringBuilder("[" + player.getName() + "] * trade window \"" + merchant.getScoreboardDisplayName().getText() + "\"");
 		for (MerchantRecipe offer : merchant.getOffers(this)) {
 			sb.append(" | ").append(offer.getBuyItem()).append(" -> ").append(offer.getResult());
