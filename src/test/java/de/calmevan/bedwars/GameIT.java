@@ -34,7 +34,7 @@ class GameIT {
 		s.setUpArena();
 		World arena = s.server.getWorld("arena");
 		arena.spawnCreature(new Location(arena, 7, 70, 7), EntityType.ZOMBIE);
-		s.run("join Bob", "chat Admin /start");
+		s.run("join Bob", "use Admin", "click Admin 0", "use Bob", "click Bob 1", "chat Admin /start");
 		s.tickUntil("Das Spiel hat begonnen", 300);
 		assertFalse(arena.isAutoSave());
 		String out = s.run("entities arena", "state Bob");
