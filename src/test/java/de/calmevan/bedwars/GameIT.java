@@ -139,7 +139,7 @@ class GameIT {
 		assertTrue(shop.contains("[Admin] * window \"§8Shop\" (27 slots) | 0: 1x STAINED_GLASS_PANE:15 \"§0\""), shop);
 		assertTrue(shop.contains("14: 1x COOKED_BEEF \"§cNahrung\" [§7Alles für den Magen]"), shop);
 		String[] titles = {"Blöcke", "Rüstung", "Spitzhacken", "Schwerter", "Bögen", "Nahrung", "Kisten", "Tränke", "Special"};
-		String[] offers = {"1x CLAY_BRICK \"§cBronze\" -> 2x SANDSTONE", "1x CLAY_BRICK \"§cBronze\" -> 1x LEATHER_HELMET \"Lederhelm\" {PROTECTION_ENVIRONMENTAL=1} colour RED",
+		String[] offers = {"| 1x CLAY_BRICK \"§cBronze\" -> 2x SANDSTONE | 7x CLAY_BRICK \"§cBronze\" -> 1x ENDER_STONE | ", "1x CLAY_BRICK \"§cBronze\" -> 1x LEATHER_HELMET \"Lederhelm\" {PROTECTION_ENVIRONMENTAL=1} colour RED",
 				"4x CLAY_BRICK \"§cBronze\" -> 1x WOOD_PICKAXE", "8x CLAY_BRICK \"§cBronze\" -> 1x STICK", "3x GOLD_INGOT \"§eGold\" -> 1x BOW",
 				"2x CLAY_BRICK \"§cBronze\" -> 1x COOKED_BEEF", "3x IRON_INGOT \"§7Eisen\" -> 1x CHEST", "3x IRON_INGOT \"§7Eisen\" -> 1x POTION:8197 \"§dHeal Lvl1\"",
 				"3x GOLD_INGOT \"§eGold\" -> 1x BLAZE_ROD \"§6Rettungsplattform\""};
@@ -241,5 +241,10 @@ class GameIT {
 		assertTrue(s.run("spawnmob arena ZOMBIE 5 70 5").contains("ZOMBIE spawn refused"));
 		assertTrue(s.run("entities arena").contains("VILLAGER \"Shop\""));
 		assertTrue(s.run("storm arena").contains("weather in arena: clear"));
+		// Enabling clears a storm: the listener lets a change to clear weather through.
+		s.server.getPluginManager().disablePlugins();
+		s.server.getWorld("arena").setStorm(true);
+		s.server.getPluginManager().loadPlugins(new java.io.File("plugins"));
+		assertFalse(s.server.getWorld("arena").hasStorm());
 	}
 }
