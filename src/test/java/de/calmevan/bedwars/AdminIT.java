@@ -83,7 +83,7 @@ class AdminIT {
 		YamlConfiguration spawner = TestServer.yml("locations/setSpawner.yml");
 		assertNull(spawner.get("gold.1.world"));
 		assertEquals("world", spawner.getString("gold.2.world"));
-		assertTrue(s.run("chat Admin /bw remove Spawner Gold 1").contains("§cexistiert nicht oder wurde schon entfernt"));
+		assertTrue(s.run("chat Admin /bw remove Spawner Gold 1").contains("§eGOLD-Spawner §e1 §cexistiert nicht oder wurde schon entfernt"));
 		assertTrue(s.run("chat Admin /bw remove Spawner Gold").contains(SPAWNER_HELP));
 	}
 

@@ -93,7 +93,7 @@ public class World {
 
 	public Entity spawnCreature(Location loc, EntityType type, CreatureSpawnEvent.SpawnReason reason) {
 		Entity entity = type == EntityType.VILLAGER ? new Villager(here(loc)) : new Entity(type, here(loc));
-		if (!Bukkit.getServer().getPluginManager().callEvent(new CreatureSpawnEvent(entity, reason)).isCancelled()) {
+		if (!Bukkit.getServer().getPluginManager().callEvent(new CreatureSpawnEvent(reason)).isCancelled()) {
 			entities.add(entity);
 		}
 		return entity;
@@ -116,7 +116,7 @@ public class World {
 
 	/** Like the server, a plug-in's weather change fires the event too and may be refused. */
 	public void setStorm(boolean hasStorm) {
-		if (!Bukkit.getServer().getPluginManager().callEvent(new WeatherChangeEvent(this, hasStorm)).isCancelled()) {
+		if (!Bukkit.getServer().getPluginManager().callEvent(new WeatherChangeEvent(hasStorm)).isCancelled()) {
 			storm = hasStorm;
 		}
 	}
@@ -129,16 +129,8 @@ public class World {
 		this.thundering = thundering;
 	}
 
-	public boolean isThundering() {
-		return thundering;
-	}
-
 	public void setTime(long time) {
 		this.time = time;
-	}
-
-	public long getTime() {
-		return time;
 	}
 
 	public boolean setGameRuleValue(String rule, String value) {

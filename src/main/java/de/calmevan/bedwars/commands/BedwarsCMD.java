@@ -220,7 +220,7 @@ public class BedwarsCMD implements CommandExecutor
 							}
 							else
 							{
-								p.sendMessage(Bedwars.Prefix + "§e" + args[2].toUpperCase() + "-Spawner §e" + args[2] + " §cexistiert nicht oder wurde schon entfernt");
+								p.sendMessage(Bedwars.Prefix + "§e" + args[2].toUpperCase() + "-Spawner §e" + args[3] + " §cexistiert nicht oder wurde schon entfernt");
 							}
 						}
 					}

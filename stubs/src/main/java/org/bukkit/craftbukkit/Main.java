@@ -352,7 +352,7 @@ public class Main {
 	}
 
 	private void damage(Player p, double amount) {
-		if (call(new EntityDamageEvent(p, amount)).isCancelled()) {
+		if (call(new EntityDamageEvent()).isCancelled()) {
 			show(p, "damage refused");
 			return;
 		}
@@ -364,7 +364,7 @@ public class Main {
 	}
 
 	private void hunger(Player p, int food) {
-		if (call(new FoodLevelChangeEvent(p, food)).isCancelled()) {
+		if (call(new FoodLevelChangeEvent()).isCancelled()) {
 			show(p, "food change refused, food " + p.getFoodLevel());
 		} else {
 			p.setFoodLevel(food);

@@ -40,10 +40,6 @@ public class Entity {
 		customName = name;
 	}
 
-	public String getCustomName() {
-		return customName;
-	}
-
 	public void setCustomNameVisible(boolean visible) {
 	}
 

@@ -13,10 +13,6 @@ public class Item extends Entity {
 		this.item = item;
 	}
 
-	public ItemStack getItemStack() {
-		return item;
-	}
-
 	@Override
 	public String toString() {
 		return "DROPPED_ITEM " + item + " at " + getLocation();

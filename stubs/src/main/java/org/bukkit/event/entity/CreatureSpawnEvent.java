@@ -1,7 +1,6 @@
 /* Stand-in of the Bukkit 1.8.3 event API (not the real server): why a creature spawns. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class CreatureSpawnEvent extends Event {
@@ -10,16 +9,10 @@ public class CreatureSpawnEvent extends Event {
 		NATURAL, CUSTOM
 	}
 
-	private final Entity entity;
 	private final SpawnReason reason;
 
-	public CreatureSpawnEvent(Entity entity, SpawnReason reason) {
-		this.entity = entity;
+	public CreatureSpawnEvent(SpawnReason reason) {
 		this.reason = reason;
-	}
-
-	public Entity getEntity() {
-		return entity;
 	}
 
 	public SpawnReason getSpawnReason() {

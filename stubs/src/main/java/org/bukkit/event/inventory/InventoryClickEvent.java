@@ -29,8 +29,4 @@ public class InventoryClickEvent extends Event {
 	public ItemStack getCurrentItem() {
 		return inventory.getItem(slot);
 	}
-
-	public int getSlot() {
-		return slot;
-	}
 }
