@@ -35,10 +35,13 @@ class RoundEndIT {
 		assertTrue(out.contains("§cServer startet in §e15 §cSekunden neu"), out);
 		assertTrue(out.contains("§aDie Map §earena §awurde erfolgreich zurueckgesetzt"), out);
 		assertTrue(s.run("tick 300").contains("[Bob] * plugin message on BungeeCord: Connect Lobby-01"));
-		out = s.run("tick 100");
+		out = s.run("tick 100", "state Bob");
 		assertTrue(out.contains("[Server] Disabling Bedwars"), out);
 		assertTrue(out.contains("§bBedwars1.0 §aaktiviert"), out);
 		assertFalse(out.contains("[Error]"), out);
+		// Enabled again with players online, it resets them to the lobby with items and board.
+		assertTrue(out.contains("[Bob] * inventory: held slot 0, (36 slots) | 0: 1x BED \"§eTeam Selector\""), out);
+		assertTrue(out.contains("[Bob] * board team: 0018Spieler"), out);
 	}
 
 	@Test
