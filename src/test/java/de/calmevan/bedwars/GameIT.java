@@ -34,8 +34,8 @@ class GameIT {
 		s.setUpArena();
 		World arena = s.server.getWorld("arena");
 		arena.spawnCreature(new Location(arena, 7, 70, 7), EntityType.ZOMBIE);
-		s.run("join Bob", "use Admin", "click Admin 0", "use Bob", "click Bob 1", "chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.run("join Bob", "use Admin", "click Admin 0", "use Bob", "click Bob 1");
+		s.start();
 		assertFalse(arena.isAutoSave());
 		String out = s.run("entities arena", "state Bob");
 		assertFalse(out.contains("ZOMBIE"), out);
@@ -52,8 +52,8 @@ class GameIT {
 		TestServer s = new TestServer();
 		s.setUpArena();
 		s.run("chat Admin /bw config BronzeDropTime 20");
-		s.run("join Bob", "chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.run("join Bob");
+		s.start();
 		String out = s.run("tick 190", "entities arena");
 		assertEquals(9, count(out, "DROPPED_ITEM 1x CLAY_BRICK \"§cBronze\" at arena 0.0 70.0 0.0"), out);
 		assertFalse(out.contains("IRON_INGOT"), out);
@@ -68,8 +68,8 @@ class GameIT {
 		assertTrue(s.run("place Bob 1 64 1 SANDSTONE").contains("placing SANDSTONE refused"));
 		s.run("gamemode Admin creative");
 		assertTrue(s.run("place Admin 1 64 1 SANDSTONE", "break Admin 1 64 1").contains("[Admin] * broke SANDSTONE"));
-		s.run("gamemode Admin survival", "chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.run("gamemode Admin survival");
+		s.start();
 		assertTrue(s.run("place Admin 3 70 3 SANDSTONE", "break Admin 3 70 3").contains("[Admin] * broke SANDSTONE"));
 		String out = s.run("break Admin 5 69 5");
 		assertTrue(out.contains("[Admin] " + PREFIX + "§cDieser Block gehört zur Map"), out);
@@ -126,8 +126,7 @@ class GameIT {
 		s.setUpArena();
 		s.run("join Bob");
 		assertTrue(s.run("drop Bob").contains("drop refused, 1x BED \"§eTeam Selector\" stays in hand"));
-		s.run("chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.start();
 		assertTrue(s.run("give Bob SANDSTONE 3", "drop Bob").contains("[Bob] * dropped 3x SANDSTONE"));
 	}
 
@@ -221,8 +220,7 @@ class GameIT {
 		String out = s.run("join Bob");
 		assertTrue(out.contains("[Bob] * tab header:  §3Netz §aBedwars\\n §aGrüne einen Hacker reporten?"), out);
 		assertTrue(out.contains("§7Mit §6/l §7gelangst du zurück zur Lobby "), out);
-		s.run("chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.start();
 		out = s.run("tick 20", "state Bob");
 		assertTrue(out.contains("sidebar: §8§l« §6§l Netz §8§l» | §eZeit: 00:01 10 | §0 9 | §a✔§cRot 1 | §a✔§9Blau 1 | §a✔§eGelb 0"), out);
 	}
@@ -234,8 +232,7 @@ class GameIT {
 		s.run("join Bob");
 		assertTrue(s.run("damage Bob 4").contains("[Bob] * damage refused"));
 		assertTrue(s.run("hunger Bob 15").contains("[Bob] * food change refused, food 20"));
-		s.run("chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.start();
 		assertTrue(s.run("damage Bob 4").contains("[Bob] * took 4.0 damage, health 16.0"));
 		assertTrue(s.run("hunger Bob 15").contains("[Bob] * food 15"));
 		assertTrue(s.run("spawnmob arena ZOMBIE 5 70 5").contains("ZOMBIE spawn refused"));

@@ -129,8 +129,7 @@ class LobbyIT {
 		s.run("join Bob", "use Bob", "click Bob 1");
 		assertTrue(s.run("chat Bob hi 100%").contains("[Admin] §9Bob §8»§7 hi 100%"));
 		assertTrue(s.run("chat Admin hallo").contains("[Bob] <Admin> hallo"));
-		s.run("chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.start();
 		String out = s.run("chat Bob geheim");
 		assertTrue(out.contains("[Bob] §9Bob §8»§7 geheim"), out);
 		assertFalse(out.contains("[Admin] §9Bob"), out);

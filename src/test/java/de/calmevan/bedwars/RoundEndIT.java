@@ -50,8 +50,8 @@ class RoundEndIT {
 		s.setUpArena();
 		s.run("save-all");
 		FileUtils.copyDirectory(new File("arena"), new File("backup/arena"));
-		s.run("join Bob", "chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.run("join Bob");
+		s.start();
 		s.run("place Admin 3 70 3 SANDSTONE", "break Admin 102 70 0", "chat Admin /rl");
 		String out = s.run("tick 201", "block arena 3 70 3", "block arena 102 70 0");
 		assertTrue(out.contains("[Server] Unloaded world \"arena\""), out);
@@ -81,8 +81,8 @@ class RoundEndIT {
 	void quitOfTheLastPlayerInTheGameReloads() throws Exception {
 		TestServer s = new TestServer();
 		s.setUpArena();
-		s.run("chat Admin /bw config PlayerSizeCommandStart 1", "chat Admin /start");
-		s.tickUntil("Das Spiel hat begonnen", 300);
+		s.run("chat Admin /bw config PlayerSizeCommandStart 1");
+		s.start();
 		String out = s.run("quit Admin");
 		assertTrue(out.contains("[Server] Disabling Bedwars"), out);
 		assertTrue(out.contains("[Admin] * kicked: " + PREFIX + "§cServer wurde gestoppt!"), out);

@@ -76,7 +76,13 @@ class TestServer {
 	/** The arena, Admin and Bob online, /start, and ticks until the game has begun. */
 	String startRound() {
 		setUpArena();
-		run("join Bob", "chat Admin /start");
+		run("join Bob");
+		return start();
+	}
+
+	/** Admin types /start; ticks until the game has begun. */
+	String start() {
+		run("chat Admin /start");
 		return tickUntil("Das Spiel hat begonnen", 300);
 	}
 }
