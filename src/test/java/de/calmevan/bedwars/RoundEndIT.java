@@ -8,8 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 
 import org.apache.commons.io.FileUtils;
-import org.bukkit.Location;
-import org.bukkit.entity.Player;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 21 to 23, 30 and 33: the winner, the restart, the map reset, quitting and /rl. */
@@ -101,18 +100,18 @@ class RoundEndIT {
 	}
 
 	@Test
-	void hologramPositionsAreStoredAndRead() throws Exception {
+	void setHologramStoresThePositionUnderItsId() throws Exception {
 		TestServer s = new TestServer();
-		Class<?> hologram = Class.forName("de.calmevan.bedwars.configs.Hologram", true,
-				s.server.getPluginManager().getPlugin("Bedwars").getClassLoader());
-		hologram.getMethod("createHologramConfig").invoke(null);
-		s.run("join Admin", "tp Admin world 12.7 65 -0.3 45 5");
-		hologram.getMethod("setHologram", String.class, Player.class).invoke(null, "Top", s.server.getPlayer("Admin"));
-		assertEquals(-1, TestServer.yml("locations/setHologram.yml").getInt("Top.Z"));
-		Location top = (Location) hologram.getMethod("getHologram", String.class).invoke(null, "Top");
-		assertEquals(new Location(s.server.getWorld("world"), 12, 65, -1), top);
-		Location missing = (Location) hologram.getMethod("getHologram", String.class).invoke(null, "Fehlt");
-		assertNull(missing.getWorld());
-		assertEquals(0, missing.getX());
+		s.run("join Admin", "op Admin", "world arena", "tp Admin arena 12.5 70 -0.5 45 5");
+		assertTrue(s.run("chat Admin /bw set Hologram 1").contains("[Admin] " + PREFIX + "§aDas Hologram §e1 §awurde erfolgreich gesetzt!"));
+		s.run("tp Admin world 3 65 4");
+		assertTrue(s.run("chat Admin /bw set Hologram 2").contains("§aDas Hologram §e2 §awurde erfolgreich gesetzt!"));
+		YamlConfiguration cfg = TestServer.yml("locations/setHologram.yml");
+		assertEquals("12 70 -1 45.0 5.0 arena", cfg.getInt("1.X") + " " + cfg.getInt("1.Y") + " " + cfg.getInt("1.Z") + " "
+				+ cfg.getDouble("1.Yaw") + " " + cfg.getDouble("1.Pitch") + " " + cfg.getString("1.World"));
+		assertEquals("3 65 4 world", cfg.getInt("2.X") + " " + cfg.getInt("2.Y") + " " + cfg.getInt("2.Z") + " " + cfg.getString("2.World"));
+		s.run("join Bob");
+		assertTrue(s.run("chat Bob /bw set Hologram 3").contains("[Bob] §7[§6System§7] §cKeine Rechte "));
+		assertNull(TestServer.yml("locations/setHologram.yml").get("3"));
 	}
 }

@@ -1,6 +1,7 @@
 package de.calmevan.bedwars.commands;
 
 import de.calmevan.bedwars.Bedwars;
+import de.calmevan.bedwars.configs.Hologram;
 import de.calmevan.bedwars.configs.Shop;
 import de.calmevan.bedwars.configs.Spawn;
 import de.calmevan.bedwars.configs.Spawner;
@@ -15,8 +16,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Command executor for bw: sets spawns, shops and spawners, removes spawners, and writes single
- * keys into config.yml.
+ * Command executor for bw: sets spawns, shops, spawners and holograms, removes spawners, and
+ * writes single keys into config.yml.
  */
 public class BedwarsCMD implements CommandExecutor
 {
@@ -176,7 +177,9 @@ public class BedwarsCMD implements CommandExecutor
 					}
 					else if(args[1].equalsIgnoreCase("Hologram"))
 					{
-						// no action
+						// Stores the player's position under the ID in setHologram.yml.
+						Hologram.setHologram(args[2], p);
+						p.sendMessage(Bedwars.Prefix + "§aDas Hologram §e" + args[2] + " §awurde erfolgreich gesetzt!");
 					}
 					else if(args[1].equalsIgnoreCase("Ranking"))
 					{
