@@ -51,11 +51,16 @@ class GameIT {
 	void spawnersDropTheirItemEveryDropTime() throws Exception {
 		TestServer s = new TestServer();
 		s.setUpArena();
-		s.run("chat Admin /bw config BronzeDropTime 20");
+		s.run("chat Admin /bw config BronzeDropTime 20", "tp Admin arena 10 70 0", "chat Admin /bw set Spawner Bronze",
+				"tp Admin arena 20 70 0", "chat Admin /bw set Spawner Bronze", "chat Admin /bw remove Spawner Bronze 1");
 		s.run("join Bob");
 		s.start();
 		String out = s.run("tick 190", "entities arena");
-		assertEquals(9, count(out, "DROPPED_ITEM 1x CLAY_BRICK \"§cBronze\" at arena 0.0 70.0 0.0"), out);
+		// Bronze 1 was removed; 2 and 3 after it go on dropping.
+		assertFalse(out.contains("CLAY_BRICK \"§cBronze\" at arena 0.0 70.0 0.0"), out);
+		assertEquals(9, count(out, "DROPPED_ITEM 1x CLAY_BRICK \"§cBronze\" at arena 10.0 70.0 0.0"), out);
+		assertEquals(9, count(out, "DROPPED_ITEM 1x CLAY_BRICK \"§cBronze\" at arena 20.0 70.0 0.0"), out);
+		assertFalse(out.contains("[Error]"), out);
 		assertFalse(out.contains("IRON_INGOT"), out);
 		assertTrue(s.run("tick 11", "entities arena").contains("DROPPED_ITEM 1x IRON_INGOT \"§7Eisen\" at arena 100.0 70.0 0.0"));
 	}

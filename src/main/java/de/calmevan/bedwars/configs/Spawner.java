@@ -85,9 +85,13 @@ public class Spawner {
     	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);//Datei laden
     	int i = 0;
     	int amount = cfg.getInt(type + ".amount");
-    	// Drops one copy of item at every index from 1 to amount; an amount of 0 drops nothing.
+    	// Drops one copy of item at every index from 1 to amount; an amount of 0 drops nothing. A
+    	// removed index has no world and is skipped.
     	for(i = 1; i <= amount; i++){
     		String world = cfg.getString(type + "." + i + ".world");
+    		if(world == null){
+    			continue;
+    		}
     		double x = cfg.getDouble(type + "." + i + ".X");
     		double y = cfg.getDouble(type + "." + i + ".Y");
     		double z = cfg.getDouble(type + "." + i + ".Z");
