@@ -154,6 +154,14 @@ class GameIT {
 		}
 		s.run("tp Bob arena 99 70 1");
 		assertTrue(s.run("villager Bob", "click Bob 10").contains("LEATHER_BOOTS \"Lederhelm\" {PROTECTION_ENVIRONMENTAL=1} colour BLUE"));
+		// Every offer can be bought again while the cost lasts; without it the trade is refused.
+		s.run("give Admin CLAY_BRICK 3 §cBronze", "villager Admin", "click Admin 9");
+		String out = s.run("trade Admin 1", "trade Admin 1", "trade Admin 1", "state Admin");
+		assertEquals(3, count(out, "[Admin] * traded 1x CLAY_BRICK \"§cBronze\" for 2x SANDSTONE"), out);
+		assertTrue(out.contains("(36 slots) | 0: 2x SANDSTONE | 1: 2x SANDSTONE | 2: 2x SANDSTONE\n"), out);
+		out = s.run("trade Admin 1", "state Admin");
+		assertTrue(out.contains("[Admin] * trade of offer 1 refused"), out);
+		assertTrue(out.contains("(36 slots) | 0: 2x SANDSTONE | 1: 2x SANDSTONE | 2: 2x SANDSTONE\n"), out);
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import net.minecraft.server.v1_8_R2.ChatComponentText;
 import net.minecraft.server.v1_8_R2.EntityHuman;
 import net.minecraft.server.v1_8_R2.IChatBaseComponent;
 import net.minecraft.server.v1_8_R2.IMerchant;
+import net.minecraft.server.v1_8_R2.ItemStack;
+import net.minecraft.server.v1_8_R2.MerchantRecipe;
 import net.minecraft.server.v1_8_R2.MerchantRecipeList;
 
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
@@ -42,8 +44,23 @@ public class Merchant implements IMerchant {
 	}
 
 	@Override
+	public EntityHuman v_() {
+		return customer;
+	}
+
+	@Override
 	public MerchantRecipeList getOffers(EntityHuman human) {
 		return offers;
+	}
+
+	// A villager counts the uses of a trade and locks it; the shop does not, so every offer can be
+	// bought again and again.
+	@Override
+	public void a(MerchantRecipe recipe) {
+	}
+
+	@Override
+	public void a_(ItemStack item) {
 	}
 
 	@Override

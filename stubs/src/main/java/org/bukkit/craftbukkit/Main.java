@@ -86,7 +86,7 @@ public class Main {
 		return "tick [n] | join <player> | quit <player> | op|deop <player> | gamemode <player> <survival|creative|spectator>"
 				+ " | world <name> | tp <player> <world> <x> <y> <z> [yaw pitch] | chat <player> <text or /command>"
 				+ " | use <player> [<x> <y> <z>] | slot <player> <n> | give <player> <MATERIAL> [amount] [name]"
-				+ " | click <player> <slot> | villager <player> | place <player> <x> <y> <z> <MATERIAL> | break <player> <x> <y> <z>"
+				+ " | click <player> <slot> | villager <player> | trade <player> <n> | place <player> <x> <y> <z> <MATERIAL> | break <player> <x> <y> <z>"
 				+ " | setblock <world> <x> <y> <z> <MATERIAL> | block <world> <x> <y> <z> | move <player> <x> <y> <z> | drop <player>"
 				+ " | damage <player> <amount> | hunger <player> <food> | die <player> [killer] | respawn <player>"
 				+ " | explode <world> <x> <y> <z> | storm <world> | spawnmob <world> <TYPE> <x> <y> <z> | entities <world>"
@@ -152,6 +152,9 @@ public class Main {
 			return;
 		case "villager":
 			villager(player(a[1]));
+			return;
+		case "trade":
+			((CraftPlayer) player(a[1])).getHandle().trade(i(a[2]));
 			return;
 		case "place":
 			place(player(a[1]), i(a[2]), i(a[3]), i(a[4]), Material.valueOf(a[5]));

@@ -64,6 +64,11 @@ public class ItemStack implements Cloneable {
 		return true;
 	}
 
+	/** The same item whatever the amount: type, durability and meta. */
+	public boolean isSimilar(ItemStack other) {
+		return other != null && (type + ":" + durability + (meta == null ? "" : meta)).equals(other.type + ":" + other.durability + (other.meta == null ? "" : other.meta));
+	}
+
 	@Override
 	public ItemStack clone() {
 		ItemStack copy = new ItemStack(type, amount, durability);

@@ -9,6 +9,11 @@ public class ItemStack {
 		this.item = item;
 	}
 
+	/** A copy of the API item. */
+	org.bukkit.inventory.ItemStack bukkit() {
+		return item.clone();
+	}
+
 	@Override
 	public String toString() {
 		return String.valueOf(item);

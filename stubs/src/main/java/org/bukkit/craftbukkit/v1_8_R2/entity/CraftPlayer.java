@@ -1,10 +1,11 @@
-/* Stand-in of CraftBukkit v1_8_R2 (not the real server): a player with its NMS handle. */
+/* Stand-in of CraftBukkit v1_8_R2 (not the real server): a player with its NMS handle, which holds the trade window. */
 package org.bukkit.craftbukkit.v1_8_R2.entity;
 
 import net.minecraft.server.v1_8_R2.EntityPlayer;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 
 public class CraftPlayer extends Player {
 
@@ -16,5 +17,18 @@ public class CraftPlayer extends Player {
 
 	public EntityPlayer getHandle() {
 		return handle;
+	}
+
+	/** Another window replaces the trade window. */
+	@Override
+	public void openInventory(Inventory inv) {
+		handle.closeTrade();
+		super.openInventory(inv);
+	}
+
+	@Override
+	public void closeInventory() {
+		handle.closeTrade();
+		super.closeInventory();
 	}
 }
