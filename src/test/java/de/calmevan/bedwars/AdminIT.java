@@ -16,6 +16,7 @@ class AdminIT {
 
 	private static final String SPAWN_HELP = "§cBitte benutze §6/bw set Spawn §7<Lobby/Team> §c!";
 	private static final String SPAWNER_HELP = "§cBitte benutze §6/bw add/remove Spawner <Type> <ID> §c!";
+	private static final String HELP = "[Admin] §8*-------§6BedwarsCommands§8-------*";
 
 	@Test
 	void enableCreatesConfigsAndSetsTheWorldsUp() throws Exception {
@@ -54,8 +55,12 @@ class AdminIT {
 		assertEquals("world", spawn.getString("Grün.World"));
 		assertTrue(s.run("chat Admin /bw set Spawn").contains(SPAWN_HELP));
 		assertTrue(s.run("chat Admin /bw set Spawn Lila").contains(SPAWN_HELP));
+		assertTrue(s.run("chat Admin /bw set").contains(HELP));
 		s.run("join Bob");
 		assertTrue(s.run("chat Bob /bw set Spawn Rot").contains("[Bob] §7[§6System§7] §cKeine Rechte "));
+		String out = s.run("bw set Spawn Rot");
+		assertTrue(out.contains("[Console] §7[§6System§7] §cKeine Rechte "), out);
+		assertFalse(out.contains("[Error]"), out);
 		assertEquals("null", TestServer.yml("locations/setSpawn.yml").getString("Rot.World"));
 	}
 
@@ -77,6 +82,7 @@ class AdminIT {
 		assertTrue(s.run("chat Admin /bw set Spawner gold").contains("§aSpawner §e2 §afür §eGold"));
 		assertTrue(s.run("chat Admin /bw set Spawner Bronze").contains("§aSpawner §e1 §afür §cBronze"));
 		assertTrue(s.run("chat Admin /bw set Spawner Diamant").contains(SPAWNER_HELP));
+		assertTrue(s.run("chat Admin /bw set Spawner").contains(SPAWNER_HELP));
 		assertEquals(2, TestServer.yml("locations/setSpawner.yml").getInt("gold.amount"));
 
 		assertTrue(s.run("chat Admin /bw remove Spawner Gold 1").contains("§eGOLD-Spawner §amit ID §e1 §aerfolgreich entfernt"));
@@ -102,7 +108,12 @@ class AdminIT {
 			assertEquals(setting[1], cfg.getString(setting[0]), setting[0]);
 		}
 		assertTrue(s.run("chat Admin /bw config").contains("[Admin]   §6/bw config PlayerSizeCommandStart §7<Size>"));
-		assertTrue(s.run("chat Admin /bw config Farbe rot").contains("[Admin] §8*-------§6BedwarsCommands§8-------*"));
+		assertTrue(s.run("chat Admin /bw config Farbe rot").contains(HELP));
+		assertTrue(s.run("chat Admin /bw config NetworkName").contains(HELP));
+		String out = s.run("chat Admin /bw config BronzeDropTime schnell");
+		assertTrue(out.contains(HELP), out);
+		assertFalse(out.contains("Spawnzeit"), out);
+		assertEquals(7, TestServer.yml("config.yml").getInt("BronzeDropTime"));
 		// Only true or false is stored for a switch.
 		s.run("chat Admin /bw config Bungeecord vielleicht");
 		assertEquals("false", TestServer.yml("config.yml").getString("Bungeecord"));

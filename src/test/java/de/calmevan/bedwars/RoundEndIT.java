@@ -20,6 +20,8 @@ class RoundEndIT {
 	void winnerIsCelebratedAndTheServerRestartsThirtySecondsLater() throws Exception {
 		TestServer s = new TestServer();
 		s.startRound();
+		s.run("save-all");
+		FileUtils.copyDirectory(new File("arena"), new File("backup/arena"));
 		s.run("damage Admin 5", "break Admin 102 70 0", "die Bob Admin");
 		String out = s.tickUntil("§aTeam §cRot §ahat gewonnen", 30);
 		assertTrue(out.contains("[Bob] * teleported to world 0.5 64.0 0.5"), out);
@@ -110,6 +112,7 @@ class RoundEndIT {
 		assertEquals("12 70 -1 45.0 5.0 arena", cfg.getInt("1.X") + " " + cfg.getInt("1.Y") + " " + cfg.getInt("1.Z") + " "
 				+ cfg.getDouble("1.Yaw") + " " + cfg.getDouble("1.Pitch") + " " + cfg.getString("1.World"));
 		assertEquals("3 65 4 world", cfg.getInt("2.X") + " " + cfg.getInt("2.Y") + " " + cfg.getInt("2.Z") + " " + cfg.getString("2.World"));
+		assertTrue(s.run("chat Admin /bw set Hologram").contains("[Admin] §8*-------§6BedwarsCommands§8-------*"));
 		s.run("join Bob");
 		assertTrue(s.run("chat Bob /bw set Hologram 3").contains("[Bob] §7[§6System§7] §cKeine Rechte "));
 		assertNull(TestServer.yml("locations/setHologram.yml").get("3"));

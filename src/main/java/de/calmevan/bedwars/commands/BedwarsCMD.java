@@ -24,13 +24,20 @@ public class BedwarsCMD implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		// Senders that are not players, such as the console, get the noPermission message.
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Bedwars.noPermission);
+			return true;
+		}
 		Player p = (Player)sender;
 		// Non-operators only get the noPermission message and nothing is changed.
 		if(p.isOp())
 		{
 			if(args.length >= 1)
 			{
-				if(args[0].equalsIgnoreCase("set"))
+				// "set" alone falls through to the help below.
+				if(args[0].equalsIgnoreCase("set") && args.length >= 2)
 				{
 					// The team names are German colour words. Spawn also accepts Lobby and
 					// Spectator, while Shop accepts only the eight teams.
@@ -152,8 +159,13 @@ public class BedwarsCMD implements CommandExecutor
 					else if(args[1].equalsIgnoreCase("Spawner"))
 					{
 						// Types are stored under lowercase keys ("bronze", "eisen", "gold"), the
-						// same section names the remove branch looks up.
-						if(args[2].equalsIgnoreCase("Bronze"))
+						// same section names the remove branch looks up. Without a type the spawner
+						// help is shown.
+						if(args.length < 3)
+						{
+							sendSpawnerHelp(p);
+						}
+						else if(args[2].equalsIgnoreCase("Bronze"))
 						{
 							// The returned number is shown to the player and is the ID to pass to
 							// "remove Spawner <Type> <ID>".
@@ -175,9 +187,10 @@ public class BedwarsCMD implements CommandExecutor
 							sendSpawnerHelp(p);
 						}
 					}
-					else if(args[1].equalsIgnoreCase("Hologram"))
+					else if(args[1].equalsIgnoreCase("Hologram") && args.length >= 3)
 					{
-						// Stores the player's position under the ID in setHologram.yml.
+						// Stores the player's position under the ID in setHologram.yml. Without an
+						// ID the help is shown.
 						Hologram.setHologram(args[2], p);
 						p.sendMessage(Bedwars.Prefix + "§aDas Hologram §e" + args[2] + " §awurde erfolgreich gesetzt!");
 					}
@@ -192,9 +205,9 @@ public class BedwarsCMD implements CommandExecutor
 				}
 				else if(args[0].equalsIgnoreCase("remove"))
 				{
-					// Needs exactly four arguments, e.g. "remove Spawner Gold 3". Other counts
-					// only show the spawner help.
-					if(args.length != 4)
+					// Needs exactly four arguments with a numeric ID, e.g. "remove Spawner Gold 3".
+					// Anything else only shows the spawner help.
+					if(args.length != 4 || !args[3].matches("\\d+"))
 					{
 						sendSpawnerHelp(p);
 					}
@@ -234,7 +247,8 @@ public class BedwarsCMD implements CommandExecutor
 				}
 				else if(args[0].equalsIgnoreCase("config"))
 				{
-					if(args.length >= 2)
+					// Every key needs a value, so fewer than three arguments show the help.
+					if(args.length >= 3)
 					{
 						// config.yml is loaded again on every command and saved straight after
 						// each change, so other keys already on disk are kept.
@@ -383,11 +397,12 @@ public class BedwarsCMD implements CommandExecutor
 								}
 							}
 						}
-						else if(args[1].equalsIgnoreCase("BronzeDropTime"))
+						else if(args[1].equalsIgnoreCase("BronzeDropTime") && args[2].matches("\\d+"))
 						{
 							p.sendMessage(Bedwars.Prefix + "§aDie Spawnzeit von Bronze wurde auf §e" + args[2] + " §aTicks gestellt");
 							// Stored as an integer tick count. For example, 20 ticks is one second
-							// at the normal server tick rate.
+							// at the normal server tick rate. A value that is not a number shows the
+							// help instead.
 							int i = Integer.parseInt(args[2]);
 							cfg.set("BronzeDropTime", i);
 							try
@@ -399,7 +414,7 @@ public class BedwarsCMD implements CommandExecutor
 								e.printStackTrace();
 							}
 						}
-						else if(args[1].equalsIgnoreCase("EisenDropTime"))
+						else if(args[1].equalsIgnoreCase("EisenDropTime") && args[2].matches("\\d+"))
 						{
 							p.sendMessage(Bedwars.Prefix + "§aDie Spawnzeit von Eisen wurde auf §e" + args[2] + " §aTicks gestellt");
 							int i = Integer.parseInt(args[2]);
@@ -413,7 +428,7 @@ public class BedwarsCMD implements CommandExecutor
 								e.printStackTrace();
 							}
 						}
-						else if(args[1].equalsIgnoreCase("GoldDropTime"))
+						else if(args[1].equalsIgnoreCase("GoldDropTime") && args[2].matches("\\d+"))
 						{
 							p.sendMessage(Bedwars.Prefix + "§aDie Spawnzeit von Gold wurde auf §e" + args[2] + " §aTicks gestellt");
 							int i = Integer.parseInt(args[2]);
@@ -427,7 +442,7 @@ public class BedwarsCMD implements CommandExecutor
 								e.printStackTrace();
 							}
 						}
-						else if(args[1].equalsIgnoreCase("PlayerSizeAutoStart"))
+						else if(args[1].equalsIgnoreCase("PlayerSizeAutoStart") && args[2].matches("\\d+"))
 						{
 							// Player count needed for the normal, automatic start.
 							p.sendMessage(Bedwars.Prefix + "§aDie benötigte Spieleranzahl für den normalen Start wurde auf §e" + args[2] + " §agestellt");
@@ -442,7 +457,7 @@ public class BedwarsCMD implements CommandExecutor
 								e.printStackTrace();
 							}
 						}
-						else if(args[1].equalsIgnoreCase("PlayerSizeCommandStart"))
+						else if(args[1].equalsIgnoreCase("PlayerSizeCommandStart") && args[2].matches("\\d+"))
 						{
 							// Player count needed when the start is forced by command.
 							p.sendMessage(Bedwars.Prefix + "§aDie benötigte Spieleranzahl für den erzwungenen Start wurde auf §e" + args[2] + " §agestellt");

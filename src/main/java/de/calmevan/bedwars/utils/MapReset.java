@@ -33,11 +33,15 @@ public class MapReset {
 		// The world name always comes from the Rot entry, so all teams are assumed to share that
 		// one world.
 		Bukkit.getServer().unloadWorld(Bukkit.getServer().getWorld(cfg.getString("Rot.World")), true);
-		replaceWorld(new File("backup//" + cfg.getString("Rot.World")), new File(cfg.getString("Rot.World")));
-		Bukkit.getConsoleSender().sendMessage(Bedwars.Prefix + "§aDie Map §e" + cfg.getString("Rot.World") + " §awurde erfolgreich zurueckgesetzt");
+		if(replaceWorld(new File("backup//" + cfg.getString("Rot.World")), new File(cfg.getString("Rot.World")))) {
+			Bukkit.getConsoleSender().sendMessage(Bedwars.Prefix + "§aDie Map §e" + cfg.getString("Rot.World") + " §awurde erfolgreich zurueckgesetzt");
+		}
 	}
 	
-	public static void replaceWorld(File Backup, File toReset) {
+	/**
+	 * Returns whether the backup was copied in place of the world folder.
+	 */
+	public static boolean replaceWorld(File Backup, File toReset) {
 		try {
 			FileUtils.deleteDirectory(toReset);
 		} catch (IOException e) {
@@ -45,13 +49,16 @@ public class MapReset {
 		}
 		// If deletion failed, the old folder is still there, so the copy is skipped and the
 		// existing files are loaded again.
-		if(!toReset.exists()) {
+		boolean copied = !toReset.exists();
+		if(copied) {
 			try {
 				FileUtils.copyDirectory(Backup, toReset);
 			} catch (IOException e) {
 				e.printStackTrace();
+				copied = false;
 			}
 		}
 	    Bukkit.getServer().createWorld(new WorldCreator(cfg.getString("Rot.World")));
+	    return copied;
 	}
 }
