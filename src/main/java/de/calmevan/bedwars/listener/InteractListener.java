@@ -29,12 +29,10 @@ public class InteractListener implements Listener{
 	 */
 	public static HashMap<String, Integer> slot = new HashMap<String, Integer>();
 	/**
-	 * Countdown state is held in static fields, shared by all players; every teleporter start
-	 * overwrites it.
+	 * Task id of the running teleporter countdown per player name. Each countdown keeps its own
+	 * level and bar, so countdowns of several players do not disturb each other.
 	 */
-	public static int i = 8;
-	public static float xp = 1;
-	public static int task;
+	public static HashMap<String, Integer> task = new HashMap<String, Integer>();
 	
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e){
@@ -71,9 +69,9 @@ public class InteractListener implements Listener{
 						// Starts at level 8 with a full bar. Each 20-tick (one second) run removes
 						// 0.125, so the bar is empty after 8 runs and the teleport happens on the
 						// 9th run, when i is 0.
-						i = 8;
-						xp = 1;
-						InteractListener.task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Bedwars.getPlugin(Bedwars.class), new Runnable() {
+						InteractListener.task.put(p.getName(), Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Bedwars.getPlugin(Bedwars.class), new Runnable() {
+							int i = 8;
+							float xp = 1;
 							@Override
 							public void run() {
 								p.setLevel(i);
@@ -117,21 +115,20 @@ public class InteractListener implements Listener{
 										p.teleport(Spawn.getPink(p));
 									}
 									slot.remove(p.getName());
-									// Cancels the shared task id. This is the id of the most
-									// recently started countdown.
-									Bukkit.getScheduler().cancelTask(task);
+									// Cancels this player's own countdown.
+									Bukkit.getScheduler().cancelTask(task.remove(p.getName()));
 								}
 								// Runs after the i == 0 check, so i ends at -1 once the task
 								// stops.
 								i--;
 							}
-						}, 0l, 20l);
+						}, 0l, 20l));
 						
 					}else if(p.getItemInHand().getType().equals(Material.GLOWSTONE_DUST)){
 						p.getItemInHand().setType(Material.SULPHUR);
 						// Abort path: no teleport, no item consumed, and the level and bar are
 						// cleared.
-						Bukkit.getScheduler().cancelTask(task);
+						Bukkit.getScheduler().cancelTask(task.remove(p.getName()));
 						slot.remove(p.getName());
 						p.setLevel(0);
 						p.setExp(0F);

@@ -18,7 +18,7 @@ public class PlayerMoveListener implements Listener{
 			// Moving within the same block column or jumping in place keeps the countdown.
 			// Changing block X or Z, or falling more than one block, aborts it.
 			if(e.getFrom().getBlockX() != e.getTo().getBlockX() || e.getFrom().getBlockZ() != e.getTo().getBlockZ() || p.getFallDistance() > 1){
-				Bukkit.getScheduler().cancelTask(InteractListener.task);
+				Bukkit.getScheduler().cancelTask(InteractListener.task.remove(p.getName()));
 				// The held slot is set back first, so the item turned back into sulphur is the
 				// teleporter rather than whatever is now held.
 				p.getInventory().setHeldItemSlot(InteractListener.slot.get(p.getName()));
