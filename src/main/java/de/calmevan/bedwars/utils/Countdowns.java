@@ -260,10 +260,10 @@ public class Countdowns {
 								
 							}
 							
-							// This cancels every task on the server scheduler, not only this
-							// timer, so the waitMessage task stops as well. The i-- below still
-							// runs once more, leaving i at -1.
-							Bukkit.getScheduler().cancelAllTasks();
+							// This cancels only this timer; the waitMessage task stays silent
+							// outside the lobby. The i-- below still runs once more, leaving i
+							// at -1.
+							Bukkit.getScheduler().cancelTask(task.getTaskId());
 							Methods.startGame();
 							Bukkit.broadcastMessage(Bedwars.Prefix + "§aDas Spiel hat begonnen");
 							
@@ -299,8 +299,8 @@ public class Countdowns {
 		// Read once here, so later edits to PlayerSizeAutoStart are not seen by this task.
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		// Runs asynchronously every 220 ticks, which is eleven seconds.
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Bedwars.getPlugin(Bedwars.class), new Runnable() {
+		// Runs on the main thread every 220 ticks, which is eleven seconds.
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Bedwars.getPlugin(Bedwars.class), new Runnable() {
 			
 			public void run() {
 				

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the Bukkit 1.8.3 scheduler (not the real server): tasks run on server ticks, 20 a
- * second, in the order they were scheduled. Asynchronous tasks run on the tick too. A task may
- * cancel tasks, itself included, while a tick runs.
+ * second, in the order they were scheduled. A task may cancel tasks, itself included, while a
+ * tick runs.
  */
 package org.bukkit.scheduler;
 
@@ -36,20 +36,12 @@ public class BukkitScheduler {
 		return schedule(plugin, task, delay, Math.max(1, period)).id;
 	}
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		return schedule(plugin, task, delay, Math.max(1, period)).id;
-	}
-
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 		return schedule(plugin, task, delay, -1).id;
 	}
 
 	public void cancelTask(int taskId) {
 		tasks.remove(taskId);
-	}
-
-	public void cancelAllTasks() {
-		tasks.clear();
 	}
 
 	public void cancelTasks(JavaPlugin plugin) {

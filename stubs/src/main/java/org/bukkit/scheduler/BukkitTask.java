@@ -18,4 +18,8 @@ public class BukkitTask {
 		this.nextRun = nextRun;
 		this.period = period;
 	}
+
+	public int getTaskId() {
+		return id;
+	}
 }
