@@ -85,6 +85,8 @@ class LobbyIT {
 		assertTrue(out.contains("[Bob] " + PREFIX + "§aDu bist nun in Team §cRot"), out);
 		assertTrue(out.contains("[Bob] * window closed"), out);
 		assertTrue(out.contains("[Bob] * board team: 0000Rot"), out);
+		// A later join builds the board again; Bob keeps his team on it.
+		assertTrue(s.run("join Dora", "state Bob").contains("[Bob] * board team: 0000Rot"));
 		out = s.run("use Carl", "click Carl 0");
 		assertTrue(out.contains("0: 1x WOOL:14 \"§cRot\" [§c- Bob]"), out);
 		assertTrue(out.contains("[Carl] " + PREFIX + "§aDieses Team ist schon belegt"), out);

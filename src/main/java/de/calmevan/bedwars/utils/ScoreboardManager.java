@@ -36,7 +36,8 @@ public class ScoreboardManager {
 	public static void setScoreboard(Player p, String Team1) {
 
 		// Each call replaces sb with a new board, so teams, prefixes and the sidebar are set up
-		// again on it before anyone sees it.
+		// again on it before anyone sees it. The members of the old board's teams are carried over.
+		Scoreboard old = sb;
 		sb = Bukkit.getScoreboardManager().getNewScoreboard();
 		// Team1 given to setTeam must match one of these names exactly, digits included, or
 		// getTeam returns null.
@@ -49,6 +50,13 @@ public class ScoreboardManager {
 		Team Schwarz = sb.registerNewTeam("0006Schwarz");
 		Team Pink = sb.registerNewTeam("0007Pink");
 		sb.registerNewTeam("0018Spieler");
+		if (old != null) {
+			for (Team t : old.getTeams()) {
+				for (String entry : t.getEntries()) {
+					sb.getTeam(t.getName()).addEntry(entry);
+				}
+			}
+		}
 		Rot.setPrefix("§c");
 		Blau.setPrefix("§9");
 		Gelb.setPrefix("§e");

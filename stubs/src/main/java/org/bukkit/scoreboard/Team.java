@@ -34,10 +34,18 @@ public class Team {
 		return entries.contains(entry);
 	}
 
+	public Set<String> getEntries() {
+		return entries;
+	}
+
 	public void addPlayer(Player player) {
+		addEntry(player.getName());
+	}
+
+	public void addEntry(String entry) {
 		for (Team t : board.getTeams()) {
-			t.entries.remove(player.getName());
+			t.entries.remove(entry);
 		}
-		entries.add(player.getName());
+		entries.add(entry);
 	}
 }
