@@ -35,7 +35,11 @@ class GameIT {
 		World arena = s.server.getWorld("arena");
 		arena.spawnCreature(new Location(arena, 7, 70, 7), EntityType.ZOMBIE);
 		s.run("join Bob", "use Admin", "click Admin 0", "use Bob", "click Bob 1");
+		// The start stops the lobby countdown alone; other tasks go on.
+		java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
+		s.server.getScheduler().scheduleSyncRepeatingTask(s.server.getPluginManager().getPlugin("Bedwars"), runs::incrementAndGet, 1, 1);
 		s.start();
+		int before = runs.get();
 		assertFalse(arena.isAutoSave());
 		String out = s.run("entities arena", "state Bob");
 		assertFalse(out.contains("ZOMBIE"), out);
@@ -45,6 +49,7 @@ class GameIT {
 		// The spawners' first drops lie until the item reset 10 ticks after the start.
 		assertTrue(s.run("tick 9", "entities arena").contains("DROPPED_ITEM"));
 		assertFalse(s.run("tick", "entities arena").contains("DROPPED_ITEM"));
+		assertEquals(before + 10, runs.get());
 	}
 
 	@Test
@@ -153,7 +158,7 @@ class GameIT {
 			assertTrue(out.contains(offers[i]), out);
 		}
 		s.run("tp Bob arena 99 70 1");
-		assertTrue(s.run("villager Bob", "click Bob 10").contains("LEATHER_BOOTS \"Lederhelm\" {PROTECTION_ENVIRONMENTAL=1} colour BLUE"));
+		assertTrue(s.run("villager Bob", "click Bob 10").contains("LEATHER_BOOTS \"Lederschuhe\" {PROTECTION_ENVIRONMENTAL=1} colour BLUE"));
 		// Every offer can be bought again while the cost lasts; without it the trade is refused.
 		s.run("give Admin CLAY_BRICK 3 §cBronze", "villager Admin", "click Admin 9");
 		String out = s.run("trade Admin 1", "trade Admin 1", "trade Admin 1", "state Admin");
@@ -184,6 +189,13 @@ class GameIT {
 		out = s.run("move Admin 30.5 70 30.5", "tick 200", "state Admin");
 		assertFalse(out.contains("teleported"), out);
 		assertTrue(out.contains("0: 1x SULPHUR \"§6Teleporter\""), out);
+
+		// Countdowns of two players overlap; Admin's abort leaves Bob's running.
+		s.run("tp Admin arena 30 70 30", "tp Bob arena 40 70 40", "give Bob SULPHUR 1 §6Teleporter", "use Admin", "tick 20", "use Bob", "tick");
+		out = s.run("use Admin", "tick 200");
+		assertTrue(out.contains("[Bob] * teleported to arena 100.0 70.0 0.0"), out);
+		assertFalse(out.contains("[Admin] * teleported"), out);
+		assertFalse(out.contains("[Error]"), out);
 	}
 
 	@Test

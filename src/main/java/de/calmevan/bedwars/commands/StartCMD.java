@@ -67,6 +67,6 @@ public class StartCMD
         p.sendMessage(Bedwars.noPermission);
       }
     }
-    return false;
+    return true;
   }
 }

@@ -74,7 +74,7 @@ public class Hologram
 	}
 	
 	/**
-	 * A name that is not in the file reads as 0, 0, 0.
+	 * A name that is not in the file reads as 0, 0, 0 with no world.
 	 */
 	public static Location getHologram(String LocationName){
         File file = new File("plugins//Bedwars//locations//setHologram.yml");
@@ -86,8 +86,8 @@ public class Hologram
         double pitch = cfg.getDouble(LocationName + ".Pitch");
         String World = cfg.getString(LocationName + ".World");
 
-        World w = Bukkit.getWorld(World);
-        Location l = new Location(w, x, y, z);
+        World w = World == null ? null : Bukkit.getWorld(World);
+        Location l = new Location(w, x, y, z, (float) yaw, (float) pitch);
         return l;
    }
 }

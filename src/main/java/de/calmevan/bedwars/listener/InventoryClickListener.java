@@ -550,7 +550,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.RED);
 						hose.setItemMeta(hoseMeta);
@@ -558,7 +558,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.RED);
 						schuhe.setItemMeta(schuheMeta);
@@ -577,7 +577,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.BLUE);
 						hose.setItemMeta(hoseMeta);
@@ -585,7 +585,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.BLUE);
 						schuhe.setItemMeta(schuheMeta);
@@ -604,7 +604,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.YELLOW);
 						hose.setItemMeta(hoseMeta);
@@ -612,7 +612,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.YELLOW);
 						schuhe.setItemMeta(schuheMeta);
@@ -631,7 +631,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.GREEN);
 						hose.setItemMeta(hoseMeta);
@@ -639,7 +639,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.GREEN);
 						schuhe.setItemMeta(schuheMeta);
@@ -658,7 +658,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.ORANGE);
 						hose.setItemMeta(hoseMeta);
@@ -666,7 +666,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.ORANGE);
 						schuhe.setItemMeta(schuheMeta);
@@ -685,7 +685,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.AQUA);
 						hose.setItemMeta(hoseMeta);
@@ -693,7 +693,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.AQUA);
 						schuhe.setItemMeta(schuheMeta);
@@ -712,7 +712,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.BLACK);
 						hose.setItemMeta(hoseMeta);
@@ -720,7 +720,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.BLACK);
 						schuhe.setItemMeta(schuheMeta);
@@ -739,7 +739,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack hose = new ItemStack(Material.LEATHER_LEGGINGS, 1, (short) 0);
 						LeatherArmorMeta hoseMeta = (LeatherArmorMeta) hose.getItemMeta();
-						hoseMeta.setDisplayName("Lederhelm");
+						hoseMeta.setDisplayName("Lederhose");
 						hoseMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						hoseMeta.setColor(Color.PURPLE);
 						hose.setItemMeta(hoseMeta);
@@ -747,7 +747,7 @@ public class InventoryClickListener implements Listener
 
 						ItemStack schuhe = new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0);
 						LeatherArmorMeta schuheMeta = (LeatherArmorMeta) schuhe.getItemMeta();
-						schuheMeta.setDisplayName("Lederhelm");
+						schuheMeta.setDisplayName("Lederschuhe");
 						schuheMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, true);
 						schuheMeta.setColor(Color.PURPLE);
 						schuhe.setItemMeta(schuheMeta);

@@ -296,7 +296,7 @@ public class Methods {
 		inv.setItem(5, Items.createItem(Material.WOOL, 1, 1, "§6Orange", orange));
 		inv.setItem(6, Items.createItem(Material.WOOL, 1, 9, "§bTürkis", türkis));
 		inv.setItem(7, Items.createItem(Material.WOOL, 1, 15, "§0Schwarz", schwarz));
-		inv.setItem(8, Items.createItem(Material.WOOL, 1, 2, "§dPink", pink));
+		inv.setItem(8, Items.createItem(Material.WOOL, 1, 6, "§dPink", pink));
 		p.openInventory(inv);
 	}
 	
