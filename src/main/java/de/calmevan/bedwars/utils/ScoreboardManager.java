@@ -36,7 +36,8 @@ public class ScoreboardManager {
 	public static void setScoreboard(Player p, String Team1) {
 
 		// Each call replaces sb with a new board, so teams, prefixes and the sidebar are set up
-		// again on it before anyone sees it. The members of the old board's teams are carried over.
+		// again on it before anyone sees it. The members of the old board's teams are carried
+		// over.
 		Scoreboard old = sb;
 		sb = Bukkit.getScoreboardManager().getNewScoreboard();
 		// Team1 given to setTeam must match one of these names exactly, digits included, or
