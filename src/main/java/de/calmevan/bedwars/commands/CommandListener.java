@@ -53,7 +53,7 @@ public class CommandListener implements Listener
 					// true. Slot 8 is the last hotbar slot.
 					if(cfg.getBoolean("BackItemOnStart"))
 					{
-						all.getInventory().setItem(8, Items.createItem(Material.MAGMA_CREAM, 1, (byte)0, "§c➲Back", null));
+						all.getInventory().setItem(8, Items.createItem(Material.MAGMA_CREAM, 1, 0, "§c➲Back", null));
 					}
 				}
 				ConnectToServer.toLobby(all);

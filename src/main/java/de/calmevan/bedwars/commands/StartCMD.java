@@ -23,7 +23,7 @@ public class StartCMD
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     // Senders that are not players, such as the console, get no reply.
-    if ((sender instanceof Player)) {
+    if (sender instanceof Player) {
       Player p = (Player)sender;
       if (p.hasPermission("quixhgames.start")) {
         if (args.length == 0) {
@@ -38,31 +38,31 @@ public class StartCMD
               Countdowns.ignoreMinPlayer = true;
               Countdowns.i = 10;
               Countdowns.xp = 0.17F;
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§aDas Spiel wird gestartet");
+              p.sendMessage(Bedwars.Prefix + "§aDas Spiel wird gestartet");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 2) {
               // The message is chosen by PlayerSizeAutoStart: a value of N reports N-1 missing
               // players, and values outside 2 to 8 send no message.
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs wird noch mindestens §e1 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs wird noch mindestens §e1 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 3) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e2 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e2 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 4) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e3 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e3 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 5) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e4 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e4 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 6) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e5 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e5 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 7) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e6 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e6 §cSpieler benötigt");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 8) {
-              p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cEs werden noch mindestens §e7 §cSpieler benötigt");
+              p.sendMessage(Bedwars.Prefix + "§cEs werden noch mindestens §e7 §cSpieler benötigt");
             }
           } else if (GameManager.isState(GameManager.LOBBY)) {
             // The countdown is at ten or less but the game is still in LOBBY.
-            p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cDie Wartezeit beträgt schon weniger als §610 §cSekunden");
+            p.sendMessage(Bedwars.Prefix + "§cDie Wartezeit beträgt schon weniger als §610 §cSekunden");
           } else {
-            p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cDas Spiel hat schon begonnen");
+            p.sendMessage(Bedwars.Prefix + "§cDas Spiel hat schon begonnen");
           }
-        } else p.sendMessage(String.valueOf(Bedwars.Prefix) + "§cBitte benutze §6/start §c!"); 
+        } else p.sendMessage(Bedwars.Prefix + "§cBitte benutze §6/start §c!"); 
       } else {
         p.sendMessage(Bedwars.noPermission);
       }

@@ -349,7 +349,7 @@ public enum GameManager {
 	 * Spawns one firework at the lobby location for the given player.
 	 */
 	public static void startRockets(Player p, Color color) {
-		Firework fw = (Firework) p.getWorld().spawn(Spawn.getLobby(p), Firework.class);
+		Firework fw = p.getWorld().spawn(Spawn.getLobby(p), Firework.class);
 		FireworkEffect effect = FireworkEffect.builder().flicker(true).trail(true).withColor(color).with(FireworkEffect.Type.BURST).build();
 		FireworkMeta meta = fw.getFireworkMeta();
 		meta.addEffect(effect);
