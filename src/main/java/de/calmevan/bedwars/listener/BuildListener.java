@@ -49,7 +49,7 @@ public class BuildListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlace(BlockBreakEvent e){
+	public void onBreak(BlockBreakEvent e){
 		Player p = e.getPlayer();
 		if(GameManager.isState(GameManager.LOBBY) || GameManager.isState(GameManager.RESTART)) {
 			if(p.getGameMode() != GameMode.CREATIVE) {
