@@ -247,7 +247,6 @@ public class InteractListener implements Listener{
 				}
 			}
 		}catch(Exception e2){
-			String s = e2.getMessage();
 		}
 		
 
