@@ -29,14 +29,14 @@ public class StartCMD
         if (args.length == 0) {
           // Acts only above ten seconds, so a countdown already at or below ten is never pushed
           // back up.
-          if (Countdowns.i > 10) {
+          if (Countdowns.lobbyCountdown > 10) {
             // The config is reread on each call, so edits to the file apply without a reload.
             File file = new File("plugins//Bedwars//config.yml");
             YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
             // The gate is PlayerSizeCommandStart (default 2), not PlayerSizeAutoStart.
             if (Bukkit.getOnlinePlayers().size() >= cfg.getInt("PlayerSizeCommandStart")) {
               Countdowns.ignoreMinPlayer = true;
-              Countdowns.i = 10;
+              Countdowns.lobbyCountdown = 10;
               Countdowns.xp = 0.17F;
               p.sendMessage(Bedwars.Prefix + "§aDas Spiel wird gestartet");
             } else if (cfg.getInt("PlayerSizeAutoStart") == 2) {

@@ -20,7 +20,7 @@ public class Countdowns {
 	/**
 	 * Seconds left in the lobby countdown. waitMessage reads it too.
 	 */
-	public static int i = 60;
+	public static int lobbyCountdown = 60;
 	/**
 	 * Fill of the experience bar, counting down from 1.
 	 */
@@ -28,7 +28,7 @@ public class Countdowns {
 	/**
 	 * Seconds left until the restart after a game ends.
 	 */
-	public static int i2 = 30;
+	public static int restartCountdown = 30;
 	/**
 	 * When true, the countdown runs regardless of PlayerSizeAutoStart and waitMessage stays
 	 * silent.
@@ -61,27 +61,27 @@ public class Countdowns {
 						
 						for(Player p : Bukkit.getOnlinePlayers()) {
 							
-							p.setLevel(i);
+							p.setLevel(lobbyCountdown);
 							p.setExp(xp);
 							
 						}
 						
 						// Sixty steps of 0.0167 add up to 1.002, so the bar drains from full to
 						// about empty over the 60-second countdown. It only drops while counting
-						// and is reset to 1 together with i.
+						// and is reset to 1 together with lobbyCountdown.
 						xp -= 0.0167;
 						
 						// 5, 1 and 0 have their own branches below. Any other value only updates
 						// the level and the bar.
-						if (i == 60 || (i == 30) || (i == 15) || (i == 10) || (i <= 4 && i >= 2)) {
+						if (lobbyCountdown == 60 || (lobbyCountdown == 30) || (lobbyCountdown == 15) || (lobbyCountdown == 10) || (lobbyCountdown <= 4 && lobbyCountdown >= 2)) {
 							
-							Bukkit.broadcastMessage(Bedwars.Prefix + "§7Spiel startet in §e" + i + " §7Sekunden");
+							Bukkit.broadcastMessage(Bedwars.Prefix + "§7Spiel startet in §e" + lobbyCountdown + " §7Sekunden");
 							
 							for(Player p : Bukkit.getOnlinePlayers()) {
 								p.playSound(p.getLocation(), Sound.NOTE_BASS, 10.0F, 1.0F);
 							}
 							
-						}else if (i == 5) {
+						}else if (lobbyCountdown == 5) {
 							
 							Bukkit.broadcastMessage(Bedwars.Prefix + "§7Spiel startet in §e5 §7Sekunden");
 							
@@ -96,7 +96,7 @@ public class Countdowns {
 								p.playSound(p.getLocation(), Sound.NOTE_BASS, 10.0F, 1.0F);
 							}
 							
-						}else if (i == 1) {
+						}else if (lobbyCountdown == 1) {
 							
 							Bukkit.broadcastMessage(Bedwars.Prefix + "§7Spiel startet in §eeiner §7Sekunde");
 							
@@ -104,7 +104,7 @@ public class Countdowns {
 								p.playSound(p.getLocation(), Sound.NOTE_BASS, 10.0F, 1.0F);
 							}
 							
-						}else if (i == 0) {
+						}else if (lobbyCountdown == 0) {
 							
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								
@@ -261,19 +261,19 @@ public class Countdowns {
 							}
 							
 							// This cancels only this timer; the waitMessage task stays silent
-							// outside the lobby. The i-- below still runs once more, leaving i
-							// at -1.
+							// outside the lobby. The lobbyCountdown-- below still runs once more,
+							// leaving lobbyCountdown at -1.
 							Bukkit.getScheduler().cancelTask(task.getTaskId());
 							Methods.startGame();
 							Bukkit.broadcastMessage(Bedwars.Prefix + "§aDas Spiel hat begonnen");
 							
 						}
 						
-						i--;
+						lobbyCountdown--;
 						
 					}else if (Bukkit.getOnlinePlayers().size() < cfg.getInt("PlayerSizeAutoStart")){
 						
-						i = 60;
+						lobbyCountdown = 60;
 						xp = 1;
 						
 						for(Player p : Bukkit.getOnlinePlayers()) {
@@ -306,7 +306,7 @@ public class Countdowns {
 				
 				// Stays silent in the last ten seconds of the countdown, outside the lobby, and
 				// once a start has been forced.
-				if (i <= 10 || !(GameManager.isState(GameManager.LOBBY)) || ignoreMinPlayer) {
+				if (lobbyCountdown <= 10 || !(GameManager.isState(GameManager.LOBBY)) || ignoreMinPlayer) {
 					
 					return;
 					
@@ -487,13 +487,13 @@ public class Countdowns {
 			
 			public void run() {
 				
-				// The first run comes at once with i2 at 30, which has no message. The run at 29
-				// follows one second later.
-				if(i2 == 25 || (i2 == 15) || (i2 == 10) || (i2 == 5) || (i2 == 4) || (i2 == 3) || (i2 == 2)) {
+				// The first run comes at once with restartCountdown at 30, which has no message. The
+				// run at 29 follows one second later.
+				if(restartCountdown == 25 || (restartCountdown == 15) || (restartCountdown == 10) || (restartCountdown == 5) || (restartCountdown == 4) || (restartCountdown == 3) || (restartCountdown == 2)) {
 					
-					Bukkit.broadcastMessage(Bedwars.Prefix + "§cServer startet in §e" + i2 + " §cSekunden neu");
+					Bukkit.broadcastMessage(Bedwars.Prefix + "§cServer startet in §e" + restartCountdown + " §cSekunden neu");
 					
-				}else if(i2 == 29) {
+				}else if(restartCountdown == 29) {
 					
 					File file = new File("plugins//Bedwars//config.yml");
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -511,15 +511,15 @@ public class Countdowns {
 						
 						
 					}
-				}else if(i2 == 20) {
+				}else if(restartCountdown == 20) {
 					
 					MapReset.resetMap();
 					
-				}else if (i2 == 1) {
+				}else if (restartCountdown == 1) {
 					
 					Bukkit.broadcastMessage(Bedwars.Prefix + "§cServer startet in §eeiner §cSekunde neu");
 					
-				}else if(i2 == 0) {
+				}else if(restartCountdown == 0) {
 					
 					Bukkit.broadcastMessage(" ");
 					
@@ -539,8 +539,8 @@ public class Countdowns {
 					
 				}
 				
-				// Below 0 no branch matches, so later runs only lower i2.
-				i2--;
+				// Below 0 no branch matches, so later runs only lower restartCountdown.
+				restartCountdown--;
 				
 			}
 			
