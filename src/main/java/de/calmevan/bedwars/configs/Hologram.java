@@ -84,10 +84,9 @@ public class Hologram
         double z = cfg.getDouble(LocationName + ".Z");
         double yaw = cfg.getDouble(LocationName + ".Yaw");
         double pitch = cfg.getDouble(LocationName + ".Pitch");
-        String World = cfg.getString(LocationName + ".World");
+        String world = cfg.getString(LocationName + ".World");
 
-        World w = World == null ? null : Bukkit.getWorld(World);
-        Location l = new Location(w, x, y, z, (float) yaw, (float) pitch);
-        return l;
+        World w = world == null ? null : Bukkit.getWorld(world);
+        return new Location(w, x, y, z, (float) yaw, (float) pitch);
    }
 }
