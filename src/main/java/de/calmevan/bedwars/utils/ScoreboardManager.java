@@ -33,14 +33,14 @@ public class ScoreboardManager {
 		o = sb.registerNewObjective("dummy", "teams");
 	}
 
-	public static void setScoreboard(Player p, String Team1) {
+	public static void setScoreboard(Player p, String teamName) {
 
 		// Each call replaces sb with a new board, so teams, prefixes and the sidebar are set up
 		// again on it before anyone sees it. The members of the old board's teams are carried
 		// over.
 		Scoreboard old = sb;
 		sb = Bukkit.getScoreboardManager().getNewScoreboard();
-		// Team1 given to setTeam must match one of these names exactly, digits included, or
+		// teamName given to setTeam must match one of these names exactly, digits included, or
 		// getTeam returns null.
 		Team Rot = sb.registerNewTeam("0000Rot");
 		Team Blau = sb.registerNewTeam("0001Blau");
@@ -98,11 +98,11 @@ public class ScoreboardManager {
 		
 		// The sidebar must be built on the new board before setTeam pushes it to players.
 		setSideboard();
-		setTeam(p, Team1);
+		setTeam(p, teamName);
 	}
 
-	public static void setTeam(Player p, String Team1) {
-		sb.getTeam(Team1).addPlayer(p);
+	public static void setTeam(Player p, String teamName) {
+		sb.getTeam(teamName).addPlayer(p);
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			all.setScoreboard(sb);
 		}
