@@ -88,8 +88,7 @@ public class InteractListener implements Listener{
 									// A stack of one is replaced with air rather than set to
 									// amount 0.
 									if(p.getItemInHand().getAmount() == 1){
-										ItemStack i = new ItemStack(Material.AIR);
-										p.getInventory().setItem(p.getInventory().getHeldItemSlot(), i);
+										p.getInventory().setItem(p.getInventory().getHeldItemSlot(), new ItemStack(Material.AIR));
 									}else{
 										p.getItemInHand().setAmount(p.getItemInHand().getAmount() -1);
 									}
@@ -141,8 +140,7 @@ public class InteractListener implements Listener{
 					// One item is consumed before the height check, so using it below Y 20 uses it
 					// up without building anything.
 					if(p.getItemInHand().getAmount() == 1){
-						ItemStack i = new ItemStack(Material.AIR);
-						p.getInventory().setItem(p.getInventory().getHeldItemSlot(), i);
+						p.getInventory().setItem(p.getInventory().getHeldItemSlot(), new ItemStack(Material.AIR));
 					}else{
 						p.getItemInHand().setAmount(p.getItemInHand().getAmount() -1);
 					}
