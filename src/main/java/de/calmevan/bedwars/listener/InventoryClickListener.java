@@ -1028,7 +1028,6 @@ public class InventoryClickListener implements Listener
 		}
 		catch (Exception ex)
 		{
-			ex.getMessage();
 		}
 	}
 }
